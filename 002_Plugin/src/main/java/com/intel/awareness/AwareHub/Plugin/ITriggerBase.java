@@ -1,0 +1,7 @@
+package com.intel.awareness.AwareHub.Plugin;
+
+/**
+ * Marker interface: trigger plugins add no methods beyond IPlugin.
+ */
+public interface ITriggerBase extends IPlugin{
+}
