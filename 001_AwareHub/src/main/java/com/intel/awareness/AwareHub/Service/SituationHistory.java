@@ -92,7 +92,7 @@ public class SituationHistory implements Parcelable {
     }
 
     public void dump(String preString) {
-        Log.i(TAG, preString + "InstanceDescriptor");
+        Log.i(TAG, preString + "SituationHistory");
         Log.i(TAG, preString + " " + "Id = " + mDBId);
         Log.i(TAG, preString + " " + "SituationId = " + mSituationId);
         Log.i(TAG, preString + " " + "mOnTime = " + mOnTime);
