@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Parcel;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +29,10 @@ public class SituationDescriptorTest {
                 new ArrayList<InstanceDescriptor>(Arrays.asList(instance(4, null))));
     }
 
-    static SituationDescriptor throughParcel(SituationDescriptor sd) {
-        Parcel p = Parcel.obtain();
-        sd.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        SituationDescriptor back = SituationDescriptor.CREATOR.createFromParcel(p);
-        p.recycle();
-        return back;
-    }
-
     @Test
     public void parcelDuplicateAndCompare() {
         SituationDescriptor sd = full();
-        SituationDescriptor back = throughParcel(sd);
+        SituationDescriptor back = RecordsTest.throughParcel(sd, SituationDescriptor.CREATOR);
         assertEquals(3, back.mDBId);
         assertEquals("Home", back.mName);
         assertEquals(2, back.mType);
@@ -80,7 +69,7 @@ public class SituationDescriptorTest {
         SituationDescriptor sd = new SituationDescriptor();
         sd.mName = "Empty";
         sd.mTemplate = SituationDescriptor.TEMPLATE;
-        SituationDescriptor back = throughParcel(sd);
+        SituationDescriptor back = RecordsTest.throughParcel(sd, SituationDescriptor.CREATOR);
         assertEquals(-1, back.mDBId);
         assertEquals("Empty", back.mName);
         assertEquals(SituationDescriptor.TEMPLATE, back.mTemplate);
