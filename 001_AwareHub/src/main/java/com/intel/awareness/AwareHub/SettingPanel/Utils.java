@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.intel.awareness.AwareHub.Service.Constants;
 import com.intel.awareness.AwareHub.Service.InstanceDescriptor;
 import com.intel.awareness.AwareHub.Service.SituationCategory;
 import com.intel.awareness.AwareHub.Service.SituationDescriptor;
@@ -43,7 +44,7 @@ public final class Utils {
 	 */
 	public static void newSituationFromScratch(Context callee) {
 		Intent i = new Intent(SituationEditorActionString);
-		i.putExtra("key_situation_edit_type", 0);
+		i.putExtra(Constants.KEY_SITUATION_EDIT_TYPE, Constants.NEW_SITUATION_FROM_SCRATCH);
 		callee.startActivity(i);
 	}
 	
@@ -53,13 +54,13 @@ public final class Utils {
 	public static void newSituationFromTemplate(Context callee, SituationDescriptor t) {
 		if (t == null)
 			return;
-		if (t.mTemplate != 1)
+		if (t.mTemplate != SituationDescriptor.TEMPLATE)
 			return;
 		
 		Intent i = new Intent(SituationEditorActionString);
 		Bundle b = new Bundle();
-		i.putExtra("key_situation_edit_type", 1);
-		b.putParcelable("key_situation_descriptor", t);
+		i.putExtra(Constants.KEY_SITUATION_EDIT_TYPE, Constants.NEW_SITUATION_FROM_TEMPLATE);
+		b.putParcelable(Constants.KEY_SITUATION_DESCRIPTOR, t);
 		i.putExtras(b);
 		
 		callee.startActivity(i);
@@ -73,8 +74,8 @@ public final class Utils {
         }
         Intent i = new Intent(SituationEditorActionString);
         Bundle b = new Bundle();
-        i.putExtra("key_situation_edit_type", 2);
-        b.putParcelable("key_situation_descriptor", partial);
+        i.putExtra(Constants.KEY_SITUATION_EDIT_TYPE, Constants.NEW_SITUATION_WITH_PARTIAL_INFO);
+        b.putParcelable(Constants.KEY_SITUATION_DESCRIPTOR, partial);
         i.putExtras(b);
         callee.startActivity(i);
     }
@@ -88,8 +89,8 @@ public final class Utils {
 		
 		Intent i = new Intent(SituationEditorActionString);
 		Bundle b = new Bundle();
-		i.putExtra("key_situation_edit_type", 5);
-		b.putParcelable("key_situation_descriptor", s);
+		i.putExtra(Constants.KEY_SITUATION_EDIT_TYPE, Constants.EDIT_SITUATION);
+		b.putParcelable(Constants.KEY_SITUATION_DESCRIPTOR, s);
 		i.putExtras(b);
 		
 		callee.startActivity(i);
@@ -99,8 +100,8 @@ public final class Utils {
 	public static void editSituationWithID(Context callee, int id) {
 		Intent i = new Intent(SituationEditorActionString);
 		Bundle b = new Bundle();
-		i.putExtra("key_situation_edit_type", 3);
-		b.putInt("key_situation_id", id);
+		i.putExtra(Constants.KEY_SITUATION_EDIT_TYPE, Constants.EDIT_SITUATION_WITH_ID);
+		b.putInt(Constants.KEY_SITUATION_ID, id);
 		i.putExtras(b);
 		
 		callee.startActivity(i);
@@ -109,16 +110,15 @@ public final class Utils {
 	public static void editSituationWithUniqueID(Context callee, String id) {
 		Intent i = new Intent(SituationEditorActionString);
 		Bundle b = new Bundle();
-		i.putExtra("key_situation_edit_type", 4);
-		b.putString("key_situation_unique_id", id);
+		i.putExtra(Constants.KEY_SITUATION_EDIT_TYPE, Constants.EDIT_SITUATION_WITH_UNIQUE_ID);
+		b.putString(Constants.KEY_SITUATION_UNIQUE_ID, id);
 		i.putExtras(b);
 		
 		callee.startActivity(i);
 	}
 	
 	public static SituationCategory newSituationCategory() {
-		SituationCategory ret = new SituationCategory();
-		return ret;
+		return new SituationCategory();
 	}
 	
 	/**
@@ -126,8 +126,7 @@ public final class Utils {
 	 * name is set.
 	 */
 	public static SituationDescriptor newSituationDescriptor() {
-		SituationDescriptor ret = 
-				new SituationDescriptor(SITUATION_INIT_ID,
+		return new SituationDescriptor(SITUATION_INIT_ID,
 						SITUATION_INIT_NAME,
 						SITUATION_INIT_TYPE,
 						SITUATION_INIT_TEMPLATE,
@@ -139,8 +138,6 @@ public final class Utils {
 						null,
 						null,
 						null);
-        
-		return ret;
 	}
 	/**
 	 * Reset a situation to its edit valid state
@@ -194,7 +191,7 @@ public final class Utils {
 		if (s.mName == null || s.mName.isEmpty())
 			return false;
 		
-		if (s.mTemplate == 1)
+		if (s.mTemplate == SituationDescriptor.TEMPLATE)
 			return false;
 		
 		if (s.mTrigger != null) {
@@ -215,7 +212,7 @@ public final class Utils {
 		return true;
 	}
 	public static boolean isTemplateSituation(SituationDescriptor s) {
-		if (s.mTemplate == 1)
+		if (s.mTemplate == SituationDescriptor.TEMPLATE)
 			return true;
 		
 		return false;
@@ -247,7 +244,7 @@ public final class Utils {
 		if (s.mName == null || s.mName.isEmpty())
 			return false;
 		
-		if (s.mTemplate == 1)
+		if (s.mTemplate == SituationDescriptor.TEMPLATE)
 			return false;
 		
 		if (s.mTrigger != null) {
