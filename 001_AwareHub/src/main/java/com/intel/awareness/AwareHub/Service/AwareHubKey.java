@@ -8,10 +8,7 @@ import android.os.Parcelable;
  */
 public class AwareHubKey implements Parcelable {
     private static final String TAG = "AwareHubKey";
-    /**
-     * -1 is the same unset value as Constants.DB_INIT_VALUE.
-     */
-    public int mDBId = -1;
+    public int mDBId = Constants.DB_INIT_VALUE;
     public String mKey = null;
 
     @Override

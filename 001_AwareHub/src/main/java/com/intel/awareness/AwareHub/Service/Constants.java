@@ -8,7 +8,7 @@ public final class Constants {
     }
 
     /**
-     * Unset id. The descriptor classes also start mDBId at -1, so the two must stay equal.
+     * Unset id. The descriptor classes start their ids at this value.
      */
     public static final int DB_INIT_VALUE = -1;
 

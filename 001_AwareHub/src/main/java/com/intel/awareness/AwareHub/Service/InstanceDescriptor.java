@@ -9,9 +9,9 @@ import android.os.Parcelable;
  */
 public class InstanceDescriptor implements Parcelable {
     private static final String TAG = "InstanceDescriptor";
-    public int mDBId = -1;
-    public int mSituationId = -1;
-    public int mPluginId = -1;
+    public int mDBId = Constants.DB_INIT_VALUE;
+    public int mSituationId = Constants.DB_INIT_VALUE;
+    public int mPluginId = Constants.DB_INIT_VALUE;
     public String mName = null;
     public String mParam = null;
     public int mType;

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class SituationCategory implements Parcelable {
     private static final String TAG = "SituationCategory";
-    public int mDBId = -1;
+    public int mDBId = Constants.DB_INIT_VALUE;
     public String mName = null;
     /**
      * The 1/0 pairs differ in meaning between the flags: 1 is HIDDEN for mHidden but MUTABLE for

@@ -50,7 +50,7 @@ public class SituationDescriptor implements Parcelable {
      * FINISH.
      */
     public SituationDescriptor(Parcel inSourc) {
-        mDBId = -1;
+        mDBId = Constants.DB_INIT_VALUE;
         mTrigger = null;
         mStates = new ArrayList<InstanceDescriptor>();
         mActions = new ArrayList<InstanceDescriptor>();
@@ -335,7 +335,7 @@ public class SituationDescriptor implements Parcelable {
      * Starts with id -1, no trigger and empty, non-null lists.
      */
     public SituationDescriptor() {
-        mDBId = -1;
+        mDBId = Constants.DB_INIT_VALUE;
         mTrigger = null;
         mStates = new ArrayList<InstanceDescriptor>();
         mActions = new ArrayList<InstanceDescriptor>();

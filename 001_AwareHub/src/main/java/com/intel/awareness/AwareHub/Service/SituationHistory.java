@@ -21,8 +21,8 @@ public class SituationHistory implements Parcelable {
      * are overwritten at once by the reads.
      */
     public SituationHistory(Parcel inSourc) {
-        mDBId = -1;
-        mSituationId = -1;
+        mDBId = Constants.DB_INIT_VALUE;
+        mSituationId = Constants.DB_INIT_VALUE;
         
         mDBId = inSourc.readInt();
         mSituationId = inSourc.readInt();
@@ -67,8 +67,8 @@ public class SituationHistory implements Parcelable {
     }
     
     public SituationHistory() {
-        mDBId = -1;
-        mSituationId = -1;
+        mDBId = Constants.DB_INIT_VALUE;
+        mSituationId = Constants.DB_INIT_VALUE;
     }
 
     /**
