@@ -55,7 +55,7 @@ public class SituationDescriptor implements Parcelable {
         mStates = new ArrayList<InstanceDescriptor>();
         mActions = new ArrayList<InstanceDescriptor>();
         
-        int source;
+        int section;
         
         mDBId = inSourc.readInt();
         mName = inSourc.readString();
@@ -70,11 +70,11 @@ public class SituationDescriptor implements Parcelable {
         /*
          * read the tagged trigger/states/actions sections until FINISH
          */
-        source = inSourc.readInt(); 
+        section = inSourc.readInt(); 
         // NO_TRIGGER, NO_STATE and NO_ACTION carry no payload and match no case, so they are
         // simply skipped. Any tag other than FINISH keeps the loop going.
-        while (source != FINISH) {
-            switch (source) {
+        while (section != FINISH) {
+            switch (section) {
                 case YES_TRIGGER:
                     // Pairs with writeParcelable in writeToParcel and is loaded with this class's
                     // class loader.
@@ -89,7 +89,7 @@ public class SituationDescriptor implements Parcelable {
                     inSourc.readTypedList(mActions, InstanceDescriptor.CREATOR);
                     break;
             }
-            source = inSourc.readInt();
+            section = inSourc.readInt();
         }
     }
 

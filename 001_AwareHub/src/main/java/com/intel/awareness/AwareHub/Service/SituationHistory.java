@@ -76,19 +76,19 @@ public class SituationHistory implements Parcelable {
      * null.
      */
     public SituationHistory duplicate() {
-        SituationHistory isd = new SituationHistory();
-        isd.mDBId = this.mDBId;
-        isd.mSituationId = this.mSituationId;
+        SituationHistory sh = new SituationHistory();
+        sh.mDBId = this.mDBId;
+        sh.mSituationId = this.mSituationId;
 
         if (this.mOnTime != null) {
-            isd.mOnTime = new String(this.mOnTime);
+            sh.mOnTime = new String(this.mOnTime);
         }
         
         if (this.mOffTime != null) {
-            isd.mOffTime = new String(this.mOffTime);
+            sh.mOffTime = new String(this.mOffTime);
         }
         
-        return isd;
+        return sh;
     }
 
     public void dump(String preString) {
