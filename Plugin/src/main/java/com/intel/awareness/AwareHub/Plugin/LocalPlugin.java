@@ -2,6 +2,8 @@ package com.intel.awareness.AwareHub.Plugin;
 
 import android.content.Context;
 
+import com.intel.awareness.AwareHub.Service.Constants;
+
 /**
  * Shared base holding context, ids and handler; subclasses still implement parameter and
  * activation methods.
@@ -9,10 +11,10 @@ import android.content.Context;
 public abstract class LocalPlugin implements IPlugin {
     protected Context            mContext             = null;
     /**
-     * -1 marks an id not yet assigned by setInstanceId or setSituationId.
+     * DB_INIT_VALUE (-1) marks an id not yet assigned by setInstanceId or setSituationId.
      */
-    protected int                mInstanceID          = -1;
-    protected int                mSituationID         = -1;
+    protected int                mInstanceID          = Constants.DB_INIT_VALUE;
+    protected int                mSituationID         = Constants.DB_INIT_VALUE;
     protected IConditionHandler  mConditionHandler    = null;
 
     @Override
@@ -58,7 +60,7 @@ public abstract class LocalPlugin implements IPlugin {
     @Override
     public boolean restartSelf() {
         // Without a situation id or a handler there is nothing to restart, so report false.
-        if (mSituationID != -1 && mConditionHandler != null) {
+        if (mSituationID != Constants.DB_INIT_VALUE && mConditionHandler != null) {
             mConditionHandler.restartSituation(mSituationID);
             return true;
         }
@@ -69,14 +71,14 @@ public abstract class LocalPlugin implements IPlugin {
     @Override
     public void registerRestart() {
         // Like restartSelf, this does nothing until both the situation id and the handler are set.
-        if (mSituationID != -1 && mConditionHandler != null) {
+        if (mSituationID != Constants.DB_INIT_VALUE && mConditionHandler != null) {
             mConditionHandler.registerRestart(mSituationID);
         }
     }
 
     @Override
     public void unregisterRestart() {
-        if (mSituationID != -1 && mConditionHandler != null) {
+        if (mSituationID != Constants.DB_INIT_VALUE && mConditionHandler != null) {
             mConditionHandler.unRegisterRestart(mSituationID);
         }
     }
