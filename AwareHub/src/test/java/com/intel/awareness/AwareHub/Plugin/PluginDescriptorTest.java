@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Parcel;
+import com.intel.awareness.AwareHub.Service.RecordsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +24,7 @@ public class PluginDescriptorTest {
     @Test
     public void parcelCopyAndCompare() {
         PluginDescriptor pd = timer();
-        Parcel p = Parcel.obtain();
-        pd.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        PluginDescriptor back = PluginDescriptor.CREATOR.createFromParcel(p);
-        p.recycle();
+        PluginDescriptor back = RecordsTest.throughParcel(pd, PluginDescriptor.CREATOR);
 
         assertEquals(7, back.mDBId);
         assertEquals(PluginDescriptor.PLUGIN_NAME_TIMER, back.mPluginName);

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
-    static <T> T throughParcel(Parcelable record, Parcelable.Creator<T> creator) {
+    public static <T> T throughParcel(Parcelable record, Parcelable.Creator<T> creator) {
         Parcel p = Parcel.obtain();
         record.writeToParcel(p, 0);
         p.setDataPosition(0);
